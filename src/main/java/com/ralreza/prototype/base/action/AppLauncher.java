@@ -1,0 +1,72 @@
+package com.ralreza.prototype.base.action;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.support.annotation.NonNull;
+
+import com.ralreza.library.util.ToastUtils;
+import com.ralreza.prototype.base.ActionListener;
+import com.ralreza.prototype.data.proto.Protos;
+import com.ralreza.prototype.event.UiEvent;
+import com.ralreza.prototype.helper.DownloadHelper;
+import com.liulishuo.filedownloader.a_2;
+
+public class AppLauncher implements ActionHandler<Protos.Envelope.LaunchRequest>{
+
+
+    private final ActionListener callback;
+
+    public AppLauncher(ActionListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void handle(@NonNull Activity activity, @NonNull Protos.Envelope.LaunchRequest request) {
+        PackageManager packageManager = activity.getPackageManager();
+
+        try {
+            //如果有安装
+            Intent intent = packageManager.getLaunchIntentForPackage(request.getPackageName());
+            if (intent != null) {
+                //添加参数
+                intent.putExtra("__PARAMS__", request.getParams());
+                activity.startActivity(intent);
+                return;
+            }
+            PackageInfo packageInfo = packageManager.getPackageInfo(request.getPackageName(), PackageManager.GET_META_DATA);
+            if (packageInfo != null) {
+                return;
+            }
+
+            //自己抛个异常
+            throw new PackageManager.NameNotFoundException("Fuck");
+        } catch (Exception e) {
+            try {
+                downloadApp(activity, request);
+            } catch (Exception e1) {
+                ToastUtils.show(activity,"下载失败");
+            }
+        }
+    }
+
+
+
+    /**
+     * 下载应用
+     */
+    private void downloadApp(Activity activity, Protos.Envelope.LaunchRequest request) {
+        DownloadHelper.download(activity,request.getDownloadUrl(),new DownloadHelper.DownloadListener(){
+            @Override
+            public void onStatus(a_2 task) {
+                // -3: download completed
+                if(task.B()==-3){
+                    callback.onAction(UiEvent.create(task.p()));
+                }
+            }
+        });
+        ToastUtils.show(activity,"正在下载");
+    }
+
+}
