@@ -4,9 +4,9 @@ import android.os.Message
 import com.ralreza.library.base.YHandler
 import com.ralreza.prototype.data.proto.HongBaoProto
 import com.ralreza.prototype.error.ResponseException
-import com.ralreza.prototype.network.Cancelable
-import com.ralreza.prototype.network.NetCallback
-import com.ralreza.prototype.network.NetModel
+import com.ralreza.prototype.net.Cancelable
+import com.ralreza.prototype.net.NetCallback
+import com.ralreza.prototype.net.NetModel
 
 /**
  * Network callbacks post results to lHandler, and handleMessage hands them to the attached view.

@@ -27,7 +27,7 @@ class ReadTaskActivity : BaseActivity() {
         // Add the fragment only on first creation; on recreation the fragment manager restores it,
         // and adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            addFragment(ReadTaskFragment.newInstance(mBaseRoute))
+            addFragment(ReadTaskFragment.newInstance(route))
         }
     }
 }

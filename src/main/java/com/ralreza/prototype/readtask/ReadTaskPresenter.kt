@@ -3,8 +3,8 @@ package com.ralreza.prototype.readtask
 import android.os.Message
 import com.ralreza.library.base.YHandler
 import com.ralreza.prototype.data.proto.ReadTaskProto
-import com.ralreza.prototype.network.NetCallback
-import com.ralreza.prototype.network.NetModel
+import com.ralreza.prototype.net.NetCallback
+import com.ralreza.prototype.net.NetModel
 import com.ralreza.prototype.error.ResponseException
 
 class ReadTaskPresenter(val netModel: NetModel ,
@@ -18,7 +18,7 @@ class ReadTaskPresenter(val netModel: NetModel ,
 
     override fun attach(view: ReadTaskContact.View) {
         this.view = view
-        lHandler.setListener(this)
+        lHandler.setCallback(this)
     }
 
     override fun getItems() {
@@ -54,12 +54,12 @@ class ReadTaskPresenter(val netModel: NetModel ,
             // the server code and msg.
             if (code == 1) {
                 val itemsList = ReadTaskProto.ReadingItem.ReadingItemList.parseFrom(data)
-                lHandler.send(GetItems , itemsList.itemsList)
+                lHandler.sendMessage(GetItems , itemsList.itemsList)
             } else onFailure(ResponseException(code , msg))
         }
 
         override fun onFailure(e: Exception) {
-            lHandler.send(GetItems , e)
+            lHandler.sendMessage(GetItems , e)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.ralreza.prototype.data.proto.AuthProtos;
 import com.ralreza.prototype.data.proto.Protos;
 import com.ralreza.prototype.net.NetCallback;
 import com.ralreza.prototype.net.NetModel;
-import com.ralreza.prototype.net.RequestHandle;
+import com.ralreza.prototype.net.Cancelable;
 import com.ralreza.prototype.error.ResponseException;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
     private final NetModel client;
     private final ActionHost host;
     private final ConfigProvider configProvider;
-    private RequestHandle request;
+    private Cancelable request;
 
 
     PuppetLauncher(NetModel client, ActionHost host, ConfigProvider configProvider) {
@@ -58,7 +58,7 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
                     if(puppetParams.getItems()==null||puppetParams.getItems().size()<=0){
                         //从配置里面获取是否有配置
                         AuthProtos.AuthInfo authInfo = configProvider.getAuthInfo();
-                        if (authInfo != null && authInfo.isAuthorized()) {
+                        if (authInfo != null && authInfo.getAuthorized()) {
                             puppetParams = puppetParams.toBuilder()
                                     .setAuthInfo(authInfo.getAuthParams().toByteString())
                                     .build();
@@ -87,7 +87,7 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
 
                 activity.startActivity(intent);
 
-                if (puppetRequest.isNotify()) {
+                if (puppetRequest.getNotify()) {
                     host.dispatch(puppetRequest.getNextEnvelope());
                 }
             } else {
@@ -100,14 +100,14 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
                     .setMinVersion(minVersion)
                     .build();
             //抛出一个异常, 需要安装
-            request = client.post("global/installRequest", installRequest.toByteArray(), new NetCallback() {
+            request = client.request("global/installRequest", installRequest.toByteArray(), new NetCallback() {
                 @Override
-                public void onResponse(int code, String message, byte[] body, String contentType) throws IOException {
+                public void onSuccess(int code, String message, byte[] body, String cacheKey) {
                     request = null;
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                     if (e instanceof ResponseException) {
                         ResponseException exception = (ResponseException) e;
                         Protos.Envelope.ErrorPayload payload = Protos.Envelope.ErrorPayload.newBuilder()
@@ -125,7 +125,7 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
 
     public static void startInstall(ActionListener callback,ConfigProvider configProvider,Protos.Envelope.PuppetRequest.PuppetParams.PuppetType type, ByteString params) {
         AuthProtos.AuthInfo authInfo = configProvider.getAuthInfo();
-        if (authInfo == null ||authInfo.isAuthorized()==false) {
+        if (authInfo == null ||authInfo.getAuthorized()==false) {
             return;
         }
 

@@ -1,0 +1,4 @@
+package com.ralreza.library.base;
+
+public class DefaultTaskExecutor implements TaskExecutor {
+}

@@ -1,0 +1,4 @@
+package com.ralreza.library.base;
+
+public interface TaskExecutor {
+}

@@ -1,0 +1,4 @@
+package com.ralreza.library.share;
+
+public class ShareInfo {
+}

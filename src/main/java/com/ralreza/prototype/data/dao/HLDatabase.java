@@ -1,0 +1,4 @@
+package com.ralreza.prototype.data.dao;
+
+public class HLDatabase {
+}

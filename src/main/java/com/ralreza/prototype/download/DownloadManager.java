@@ -1,0 +1,4 @@
+package com.ralreza.prototype.download;
+
+public interface DownloadManager {
+}

@@ -1,0 +1,4 @@
+package com.ralreza.prototype.error;
+
+public class StorageException extends Exception {
+}

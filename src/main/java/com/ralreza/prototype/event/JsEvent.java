@@ -1,0 +1,4 @@
+package com.ralreza.prototype.event;
+
+public class JsEvent {
+}

@@ -1,0 +1,6 @@
+package com.ralreza.prototype.net;
+
+public interface Cancelable {
+
+    void cancel();
+}

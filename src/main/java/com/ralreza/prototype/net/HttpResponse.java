@@ -1,0 +1,4 @@
+package com.ralreza.prototype.net;
+
+public class HttpResponse {
+}

@@ -1,0 +1,4 @@
+package com.ralreza.prototype.net.event;
+
+public interface EventRepository {
+}

@@ -1,0 +1,6 @@
+package com.ralreza.prototype.ui.fragment;
+
+import android.support.v4.app.Fragment;
+
+public class UserInfoFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package com.ralreza.prototype.ui.hybrid;
+
+import android.support.v4.app.Fragment;
+
+public class HybridFragmentX extends Fragment {
+}

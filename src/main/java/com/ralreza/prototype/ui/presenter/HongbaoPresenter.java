@@ -1,0 +1,4 @@
+package com.ralreza.prototype.ui.presenter;
+
+public interface HongbaoPresenter {
+}

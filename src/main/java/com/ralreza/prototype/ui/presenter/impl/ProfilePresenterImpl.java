@@ -1,0 +1,22 @@
+package com.ralreza.prototype.ui.presenter.impl;
+
+import com.ralreza.library.base.YHandler;
+import com.ralreza.prototype.base.ActionListener;
+import com.ralreza.prototype.base.ConfigProvider;
+import com.ralreza.prototype.net.NetModel;
+import com.ralreza.prototype.ui.presenter.ProfilePresenter;
+
+public class ProfilePresenterImpl implements ProfilePresenter {
+
+    private final NetModel netModel;
+    private final ConfigProvider dataSource;
+    private final YHandler scheduler;
+    private final ActionListener actionListener;
+
+    public ProfilePresenterImpl(NetModel netModel, ConfigProvider dataSource, YHandler scheduler, ActionListener actionListener) {
+        this.netModel = netModel;
+        this.dataSource = dataSource;
+        this.scheduler = scheduler;
+        this.actionListener = actionListener;
+    }
+}

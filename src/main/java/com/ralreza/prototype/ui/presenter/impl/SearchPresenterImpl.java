@@ -1,0 +1,16 @@
+package com.ralreza.prototype.ui.presenter.impl;
+
+import com.ralreza.library.base.YHandler;
+import com.ralreza.prototype.net.NetModel;
+import com.ralreza.prototype.ui.presenter.SearchPresenter;
+
+public class SearchPresenterImpl implements SearchPresenter {
+
+    private final NetModel netModel;
+    private final YHandler scheduler;
+
+    public SearchPresenterImpl(NetModel netModel, YHandler scheduler) {
+        this.netModel = netModel;
+        this.scheduler = scheduler;
+    }
+}

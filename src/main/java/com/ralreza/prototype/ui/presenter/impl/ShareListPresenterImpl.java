@@ -1,0 +1,22 @@
+package com.ralreza.prototype.ui.presenter.impl;
+
+import com.ralreza.library.base.YHandler;
+import com.ralreza.prototype.base.ActionListener;
+import com.ralreza.prototype.base.ConfigProvider;
+import com.ralreza.prototype.net.NetModel;
+import com.ralreza.prototype.ui.presenter.ShareListPresenter;
+
+public class ShareListPresenterImpl implements ShareListPresenter {
+
+    private final NetModel netModel;
+    private final YHandler scheduler;
+    private final ConfigProvider dataSource;
+    private final ActionListener actionListener;
+
+    public ShareListPresenterImpl(NetModel netModel, YHandler scheduler, ConfigProvider dataSource, ActionListener actionListener) {
+        this.netModel = netModel;
+        this.scheduler = scheduler;
+        this.dataSource = dataSource;
+        this.actionListener = actionListener;
+    }
+}
