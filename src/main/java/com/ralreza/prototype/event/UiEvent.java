@@ -11,4 +11,8 @@ public class UiEvent {
     public static UiEvent create(String path) {
         return new UiEvent(path);
     }
+
+    public String getPath() {
+        return path;
+    }
 }
