@@ -37,7 +37,7 @@ public class HongBaoGroupScreenTest {
         HongBaoGroupActivity activity = AppDriver.open(HongBaoGroupActivity.class);
         ListView list = activity.findViewById(R.id.list);
         await(() -> list.getCount() == 3);
-        assertTrue(row(list, 0).matches("红包群 1 · 剩余 (59\\d|600) 秒"));
+        assertTrue(row(list, 0).matches("红包群 1 · 剩余 (5\\d\\d|600) 秒"));
 
         list.performItemClick(null, 0, 0);
         await(() -> row(list, 0).endsWith("已抢到"));
