@@ -1,14 +1,9 @@
 package com.ralreza.prototype;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 
-import com.ralreza.backend.BackendServer;
 import com.ralreza.news.shuimukx.R;
 import com.ralreza.prototype.hongbaogroups.HongBaoGroupActivity;
 import com.ralreza.prototype.readtask.ReadTaskActivity;
@@ -17,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +27,7 @@ public class Start {
     public static void main(String[] args) throws Exception {
         System.setProperty("start.args", String.join(" ", args));
         if (System.getProperty("api.base.url", "").isEmpty()) {
-            BackendServer server = new BackendServer(0);
-            System.setProperty("api.base.url", "http://127.0.0.1:" + server.getPort());
+            AppDriver.startBackend();
         }
         Result result = JUnitCore.runClasses(App.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
@@ -48,14 +41,15 @@ public class Start {
         public void run() throws Exception {
             String[] args = System.getProperty("start.args").split(" ");
             Application app = RuntimeEnvironment.getApplication();
+            Activity activity;
             if (args[0].equals("readtask")) {
                 ReadTaskActivity.start(app, null);
+                activity = AppDriver.open(ReadTaskActivity.class);
             } else {
                 HongBaoGroupActivity.Companion.start(app, null);
+                activity = AppDriver.open(HongBaoGroupActivity.class);
             }
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ListView list = Robolectric.buildActivity(type, intent).setup().get().findViewById(R.id.list);
+            ListView list = activity.findViewById(R.id.list);
             print(list);
             for (int i = 1; i < args.length; i++) {
                 int row = Integer.parseInt(args[i]);
@@ -68,7 +62,7 @@ public class Start {
         private static void print(ListView list) throws InterruptedException {
             // lets the reply come back through the main looper
             for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                AppDriver.idle();
                 Thread.sleep(100);
             }
             for (int i = 0; i < list.getCount(); i++) {

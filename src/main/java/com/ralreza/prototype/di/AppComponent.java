@@ -1,6 +1,5 @@
 package com.ralreza.prototype.di;
 
-import com.ralreza.prototype.base.ConfigProvider;
 import com.ralreza.prototype.base.action.ActionHost;
 import com.ralreza.prototype.config.GlobalConfigListener;
 import com.ralreza.prototype.hongbaogroups.HongBaoGroupContact;
@@ -17,8 +16,6 @@ public interface AppComponent {
     ActionHost actionHost();
 
     GlobalConfigListener globalConfigListener();
-
-    ConfigProvider configProvider();
 
     HongBaoGroupContact.Presenter hongBaoGroupPresenter();
 

@@ -3,12 +3,10 @@ package com.ralreza.prototype.hongbaogroups;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ralreza.library.base.YHandler;
+import com.ralreza.prototype.AppDriver;
 import com.ralreza.prototype.FakeNetModel;
 import com.ralreza.prototype.data.proto.HongBaoProto;
 import com.ralreza.prototype.error.ResponseException;
@@ -70,7 +68,7 @@ public class HongBaoGroupPresenterTest implements HongBaoGroupContact.View {
         result = null;
         exception = null;
         net.last().onSuccess(code, msg, data, "");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
         assertTrue(result == null ^ exception == null);
     }
 

@@ -1,13 +1,12 @@
 package com.ralreza.prototype.readtask;
 
 import static com.ralreza.prototype.AppDriver.await;
+import static com.ralreza.prototype.AppDriver.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
@@ -82,9 +81,5 @@ public class ReadTaskScreenTest {
 
     private static View tipsButton(FragmentManager fragmentManager, int id) {
         return fragmentManager.findFragmentByTag("ReadTaskTipsDialog").getView().findViewById(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
