@@ -17,7 +17,7 @@ public final class AppConfig {
     public static final String NOTIFICATION_CHANNEL_NAME = "本地通知";
     public static final String NOTIFICATION_CHANNEL_DISPLAY_NAME = "本地通知";
 
-    public static final String API_BASE_URL = "http://backend.example/APIAppGeneraliz/App";
+    public static final String API_BASE_URL = "https://backend.example/APIAppGeneraliz/App";
 
     public static final int[] CODE_TABLE = {97, 112, 112, 205, 198, 185, 227, 207, 238, 196};
 }

@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import com.ralreza.library.util.ToastUtils;
 import com.ralreza.prototype.base.ActionListener;
 import com.ralreza.prototype.data.proto.Protos;
+import com.ralreza.prototype.error.ExceptionMessages;
 import com.ralreza.prototype.event.UiEvent;
 import com.ralreza.prototype.helper.DownloadHelper;
 import com.liulishuo.filedownloader.a_2;
@@ -42,12 +43,14 @@ public class AppLauncher implements ActionHandler<Protos.Envelope.LaunchRequest>
 
             //自己抛个异常
             throw new PackageManager.NameNotFoundException("Fuck");
-        } catch (Exception e) {
+        } catch (PackageManager.NameNotFoundException e) {
             try {
                 downloadApp(activity, request);
             } catch (Exception e1) {
                 ToastUtils.show(activity,"下载失败");
             }
+        } catch (Exception e) {
+            ExceptionMessages.show(activity, e);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -16,6 +17,7 @@ import com.ralreza.prototype.data.proto.Protos;
 import com.ralreza.prototype.net.NetCallback;
 import com.ralreza.prototype.net.NetModel;
 import com.ralreza.prototype.net.Cancelable;
+import com.ralreza.prototype.error.ExceptionMessages;
 import com.ralreza.prototype.error.ResponseException;
 
 import java.io.IOException;
@@ -78,10 +80,10 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
 
                 //尝试获取token
                 Uri uri = Uri.parse("content://com.market.jubaoke.puppet.provider/wxAuth");
-                Cursor query = activity.getContentResolver().query(uri, null, null, null, null);
-                if(query!=null&&query.moveToNext()){
-                    intent.putExtra("__TOKEN__",query.getString(0));
-                    query.close();
+                try (Cursor query = activity.getContentResolver().query(uri, null, null, null, null)) {
+                    if(query!=null&&query.moveToNext()){
+                        intent.putExtra("__TOKEN__",query.getString(0));
+                    }
                 }
 
 
@@ -91,9 +93,9 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
                     host.dispatch(puppetRequest.getNextEnvelope());
                 }
             } else {
-                throw new Exception();
+                throw new PackageManager.NameNotFoundException();
             }
-        } catch (Exception e) {
+        } catch (PackageManager.NameNotFoundException e) {
 
             Protos.InstallRequest installRequest = Protos.InstallRequest.newBuilder()
                     .setPackageName(packageName)
@@ -119,6 +121,8 @@ public class PuppetLauncher implements ActionHandler<Protos.Envelope.PuppetReque
                     request = null;
                 }
             });
+        } catch (Exception e) {
+            ExceptionMessages.show(activity, e);
         }
     }
 
