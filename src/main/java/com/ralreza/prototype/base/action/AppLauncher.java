@@ -12,7 +12,8 @@ import com.ralreza.prototype.data.proto.Protos;
 import com.ralreza.prototype.error.ExceptionMessages;
 import com.ralreza.prototype.event.UiEvent;
 import com.ralreza.prototype.helper.DownloadHelper;
-import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 public class AppLauncher implements ActionHandler<Protos.Envelope.LaunchRequest>{
 
@@ -62,10 +63,9 @@ public class AppLauncher implements ActionHandler<Protos.Envelope.LaunchRequest>
     private void downloadApp(Activity activity, Protos.Envelope.LaunchRequest request) {
         DownloadHelper.download(activity,request.getDownloadUrl(),new DownloadHelper.DownloadListener(){
             @Override
-            public void onStatus(a_2 task) {
-                // -3: download completed
-                if(task.B()==-3){
-                    callback.onAction(UiEvent.create(task.p()));
+            public void onStatus(BaseDownloadTask task) {
+                if(task.getStatus()==FileDownloadStatus.completed){
+                    callback.onAction(UiEvent.create(task.getPath()));
                 }
             }
         });

@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
 import com.google.protobuf.ByteString;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.ralreza.backend.BackendServer;
 import com.ralreza.library.store.impl.KeyValueStoreImpl;
 import com.ralreza.prototype.AppDriver;
@@ -34,6 +35,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -104,6 +106,9 @@ public class ActionsTest {
         files.start();
         EventBus.getDefault().register(this);
         EventBus.getDefault().post(launch("com.example.missing", "http://127.0.0.1:" + files.getAddress().getPort() + "/app.apk"));
+        // the host's part: start the download service the app asked for
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
         await(() -> uiEvent != null);
         files.stop(0);
         assertArrayEquals(apk, Files.readAllBytes(Paths.get(uiEvent.getPath())));
