@@ -2,6 +2,7 @@ package com.ralreza.prototype.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.arch.persistence.room.Room;
 
 import com.ralreza.library.base.DefaultTaskExecutor;
 import com.ralreza.library.base.TaskExecutor;
@@ -248,9 +249,9 @@ public class AppModule {
     @Provides
     @Singleton
     public HLDatabase provideDatabase() {
-        return android.arch.b.b.u.a(context, HLDatabase.class, "database-hl")
-                .a()
-                .c();
+        return Room.databaseBuilder(context, HLDatabase.class, "database-hl")
+                .allowMainThreadQueries()
+                .build();
     }
 
     @Provides
