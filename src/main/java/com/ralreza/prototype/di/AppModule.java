@@ -126,13 +126,13 @@ public class AppModule {
 
     @Provides
     @Singleton
-    GlobalConfigListener provideFeedRepository(NetModel netModel, YHandler schedulers, ConfigProvider configProvider, ActionListener actionListener) {
+    GlobalConfigListener provideGlobalConfigListener(NetModel netModel, YHandler schedulers, ConfigProvider configProvider, ActionListener actionListener) {
         return new GlobalConfigListener(netModel, schedulers, configProvider, actionListener);
     }
 
     @Provides
     @Singleton
-    AppConfigListener provideCommentRepository(NetModel netModel, YHandler schedulers, ConfigProvider configProvider, ActionListener actionListener) {
+    AppConfigListener provideAppConfigListener(NetModel netModel, YHandler schedulers, ConfigProvider configProvider, ActionListener actionListener) {
         return new AppConfigListener(netModel, schedulers, configProvider, actionListener);
     }
 
@@ -168,9 +168,9 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public ActionHost provideContentRepository(ImageLoader imageLoader, YHandler schedulers,
-                                               ActionListener actionListener, NetModel netModel, TaskManager taskManager,
-                                               AdPresenter adManager, ShareManager shareManager, ConfigProvider configProvider) {
+    public ActionHost provideActionHost(ImageLoader imageLoader, YHandler schedulers,
+                                       ActionListener actionListener, NetModel netModel, TaskManager taskManager,
+                                       AdPresenter adManager, ShareManager shareManager, ConfigProvider configProvider) {
         return new ActionHost(imageLoader, schedulers, actionListener, netModel, taskManager, adManager, shareManager, configProvider);
     }
 
@@ -225,8 +225,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public TaskManager provideTaskManager(ConfigProvider oemProvider, TaskExecutor taskExecutor, ActionListener actionListener) {
-        return new TaskManager(oemProvider, taskExecutor, actionListener);
+    public TaskManager provideTaskManager(ConfigProvider configProvider, TaskExecutor taskExecutor, ActionListener actionListener) {
+        return new TaskManager(configProvider, taskExecutor, actionListener);
     }
 
     @Provides
@@ -266,9 +266,9 @@ public class AppModule {
     }
 
     @Provides
-    public HongbaoPresenter provideHongbaoPresenter(NetModel actionDataSource, YHandler scheduler,
+    public HongbaoPresenter provideHongbaoPresenter(NetModel netModel, YHandler scheduler,
                                                     ConfigProvider dataSource, ActionListener actionListener) {
-        return new HongbaoPresenterImpl(actionDataSource, scheduler, dataSource, actionListener);
+        return new HongbaoPresenterImpl(netModel, scheduler, dataSource, actionListener);
     }
 
     @Provides

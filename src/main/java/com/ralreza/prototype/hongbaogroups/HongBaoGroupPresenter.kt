@@ -9,10 +9,10 @@ import com.ralreza.prototype.net.NetCallback
 import com.ralreza.prototype.net.NetModel
 
 /**
- * Network callbacks post results to lHandler, and handleMessage hands them to the attached view.
+ * Network callbacks post results to handler, and handleMessage hands them to the attached view.
  */
 class HongBaoGroupPresenter(private val netModel: NetModel,
-                            private val lHandler: YHandler) : HongBaoGroupContact.Presenter {
+                            private val handler: YHandler) : HongBaoGroupContact.Presenter {
 
     private var view: HongBaoGroupContact.View? = null
     private var getGroupCancelable: Cancelable? = null
@@ -20,11 +20,11 @@ class HongBaoGroupPresenter(private val netModel: NetModel,
 
     override fun attach(view: HongBaoGroupContact.View) {
         this.view = view
-        lHandler.setCallback(this)
+        handler.setCallback(this)
     }
 
     override fun detach() {
-        lHandler.release()
+        handler.release()
         getGroupCancelable?.cancel()
         queryRightCancelable?.cancel()
     }
@@ -93,7 +93,7 @@ class HongBaoGroupPresenter(private val netModel: NetModel,
                                 .build()
                         groups.add(group)
                     }
-                    lHandler.sendMessage(GetGroupList, groups)
+                    handler.sendMessage(GetGroupList, groups)
                 } catch (e: Exception) {
                     // Parse errors take the same failure path as bad response codes.
                     onFailure(e)
@@ -104,7 +104,7 @@ class HongBaoGroupPresenter(private val netModel: NetModel,
         }
 
         override fun onFailure(e: Exception?) {
-            lHandler.sendMessage(GetGroupList, e)
+            handler.sendMessage(GetGroupList, e)
         }
     }
 
@@ -114,10 +114,10 @@ class HongBaoGroupPresenter(private val netModel: NetModel,
             when (code) {
                 0 -> {
                     val response = HongBaoProto.QueryRightResponse.parseFrom(data)
-                    lHandler.sendMessage(QueryRight, group.toBuilder().setRight(response).build())
+                    handler.sendMessage(QueryRight, group.toBuilder().setRight(response).build())
                 }
                 1 -> {
-                    lHandler.sendMessage(QueryRight, group)
+                    handler.sendMessage(QueryRight, group)
                 }
                 else -> {
                     onFailure(ResponseException(code, msg))
@@ -126,7 +126,7 @@ class HongBaoGroupPresenter(private val netModel: NetModel,
         }
 
         override fun onFailure(e: Exception?) {
-            lHandler.sendMessage(QueryRight, e)
+            handler.sendMessage(QueryRight, e)
         }
     }
 

@@ -5,17 +5,17 @@ import com.ralreza.library.base.YHandler
 import com.ralreza.prototype.net.NetModel
 
 class HongBaoListPresenter(private val netModel: NetModel,
-                           private val lHandler: YHandler) : HongBaoListContact.Presenter {
+                           private val handler: YHandler) : HongBaoListContact.Presenter {
 
     private var view: HongBaoListContact.View? = null
 
     override fun attach(view: HongBaoListContact.View) {
         this.view = view
-        lHandler.setCallback(this)
+        handler.setCallback(this)
     }
 
     override fun detach() {
-        lHandler.release()
+        handler.release()
     }
 
     override fun handleMessage(msg: Message) {

@@ -5,17 +5,17 @@ import com.ralreza.library.base.YHandler
 import com.ralreza.prototype.net.NetModel
 
 class ReadDetailPresenter(private val netModel: NetModel,
-                          private val lHandler: YHandler) : ReadDetailContact.Presenter {
+                          private val handler: YHandler) : ReadDetailContact.Presenter {
 
     private var view: ReadDetailContact.View? = null
 
     override fun attach(view: ReadDetailContact.View) {
         this.view = view
-        lHandler.setCallback(this)
+        handler.setCallback(this)
     }
 
     override fun detach() {
-        lHandler.release()
+        handler.release()
     }
 
     override fun handleMessage(msg: Message) {

@@ -8,7 +8,7 @@ import com.ralreza.prototype.net.NetModel
 import com.ralreza.prototype.error.ResponseException
 
 class ReadTaskPresenter(val netModel: NetModel ,
-                        val lHandler: YHandler) : ReadTaskContact.Presenter {
+                        val handler: YHandler) : ReadTaskContact.Presenter {
 
     companion object {
         private const val GetItems = 1
@@ -18,7 +18,7 @@ class ReadTaskPresenter(val netModel: NetModel ,
 
     override fun attach(view: ReadTaskContact.View) {
         this.view = view
-        lHandler.setCallback(this)
+        handler.setCallback(this)
     }
 
     override fun getItems() {
@@ -26,7 +26,7 @@ class ReadTaskPresenter(val netModel: NetModel ,
     }
 
     /**
-     * Results come back through lHandler and reach the view here; messages that arrive with no
+     * Results come back through handler and reach the view here; messages that arrive with no
      * view attached are dropped.
      */
     override fun handleMessage(msg: Message) {
@@ -45,7 +45,7 @@ class ReadTaskPresenter(val netModel: NetModel ,
     }
 
     override fun detach() {
-        lHandler.release()
+        handler.release()
     }
 
     inner class GetItemsCallback : NetCallback {
@@ -54,12 +54,12 @@ class ReadTaskPresenter(val netModel: NetModel ,
             // the server code and msg.
             if (code == 1) {
                 val itemsList = ReadTaskProto.ReadingItem.ReadingItemList.parseFrom(data)
-                lHandler.sendMessage(GetItems , itemsList.itemsList)
+                handler.sendMessage(GetItems , itemsList.itemsList)
             } else onFailure(ResponseException(code , msg))
         }
 
         override fun onFailure(e: Exception) {
-            lHandler.sendMessage(GetItems , e)
+            handler.sendMessage(GetItems , e)
         }
     }
 }
